@@ -46,6 +46,8 @@ public class SmartNewsTabActivityTest {
         assertEquals(3, activity.viewPager.getCurrentItem());
         activity.viewPager.setCurrentItem(5, false);
         assertEquals(5, tabLayout.getSelectedTabPosition());
+
+        assertEquals(MainActivity.class.getName(), activity.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test
