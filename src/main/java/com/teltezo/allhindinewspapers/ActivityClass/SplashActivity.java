@@ -145,6 +145,10 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
+                // Leaving the app has already finished the splash and opened MainActivity.
+                if (isFinishing()) {
+                    return;
+                }
                 // Finishing removes the splash from the back stack, so Back from MainActivity does
                 // not return here.
                 finish();

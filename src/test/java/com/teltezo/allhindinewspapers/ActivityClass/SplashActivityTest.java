@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.google.android.gms.ads.AdListener;
 
 import java.time.Duration;
 
@@ -29,6 +32,18 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("0", intent.getStringExtra("dir"));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void closingTheAdAfterLeavingTheAppOpensMainActivityOnce() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AdListener listener = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(splash, "interstitial"), "adListener");
+        listener.onAdLeftApplication();
+        listener.onAdClosed();
+
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
