@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         final String[] newsNames = getResources().getStringArray(R.array.news_names);
-        ListView listView = (ListView) findViewById(R.id.news_list);
+        ListView listView = findViewById(R.id.news_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, newsNames));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -28,8 +28,8 @@ public class SmartNewsTabActivity extends AppCompatActivity {
     LinearLayout linearLayout = null;
 
     private void bindId() {
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
     }
 
 
@@ -172,7 +172,7 @@ public class SmartNewsTabActivity extends AppCompatActivity {
         // The layout must contain a TabsFragment with this id, otherwise tabsFragment is null and
         // the call below throws.
         TabsFragment tabsFragment = (TabsFragment) getSupportFragmentManager().findFragmentById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
         // The pager needs its adapter before it is handed to the tab strip, so this call must stay
         // ahead of setViewPager.

@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextView textView = (TextView) findViewById(R.id.loading_text);
+                TextView textView = findViewById(R.id.loading_text);
                 textView.setText(text);
             }
         });

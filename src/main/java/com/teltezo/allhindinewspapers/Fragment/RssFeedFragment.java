@@ -86,7 +86,7 @@ public class RssFeedFragment extends Fragment {
                 if (titles == null) {
                     ((TextView) view.findViewById(R.id.rss_message)).setText(R.string.news_error);
                 } else {
-                    ListView listView = (ListView) view.findViewById(R.id.rss_list);
+                    ListView listView = view.findViewById(R.id.rss_list);
                     listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, titles));
                 }
             }
