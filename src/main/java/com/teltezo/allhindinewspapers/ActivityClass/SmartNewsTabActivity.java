@@ -52,7 +52,7 @@ public class SmartNewsTabActivity extends AppCompatActivity {
      * Each call replaces the static webViewFragment, so that field holds only the most recent
      * fragment built here.
      */
-    public static WebViewFragment newInstance1(String url){
+    public static WebViewFragment newWebViewInstance(String url){
 
          webViewFragment = new WebViewFragment();
         Bundle bundle = new Bundle();
@@ -96,9 +96,9 @@ public class SmartNewsTabActivity extends AppCompatActivity {
             adapter.addFragment(newInstance("https://navbharattimes.indiatimes.com/metro/rssfeedsection/33503484.cms", 3), "मेट्रो");
             adapter.addFragment(newInstance("https://navbharattimes.indiatimes.com/state/rssfeedsection/2279808.cms", 4), "राज्य");
             adapter.addFragment(newInstance("https://navbharattimes.indiatimes.com/world/rssfeedsection/2279801.cms", 5), "दुनिया");
-            // This section is a web page rather than a feed, so it goes through newInstance1
+            // This section is a web page rather than a feed, so it goes through newWebViewInstance
             // instead of newInstance.
-            adapter.addFragment(newInstance1("https://navbharattimes.indiatimes.com/astro.cms"), "राशिफल");
+            adapter.addFragment(newWebViewInstance("https://navbharattimes.indiatimes.com/astro.cms"), "राशिफल");
             adapter.addFragment(newInstance("https://navbharattimes.indiatimes.com/sports/rssfeedsection/2279790.cms", 7), "खेल");
             adapter.addFragment(newInstance("https://navbharattimes.indiatimes.com/movie-masti/rssfeedsection/2279793.cms", 8), "मूवी-मस्ती");
             adapter.addFragment(newInstance("https://navbharattimes.indiatimes.com/jokes/rssfeedsection/12545518.cms", 9), "जोक्स");
