@@ -158,8 +158,8 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 finish();
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 intent.putExtra("dir", "0");
